@@ -11,7 +11,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -23,19 +23,19 @@ public class ApiServer {
     public static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
-    /** Starts the server once and points the app at it through the "api.url" system property. */
+    // Starts once; points the app at it through "api.url".
     public static synchronized void start() throws IOException {
         if (server == null) {
             JsonObject data = new Gson().fromJson(new FileReader("stubs/api.json", StandardCharsets.UTF_8), JsonObject.class);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/api/", exchange -> {
-                REQUESTS.add(exchange.getRequestURI().toString());
+                URI uri = exchange.getRequestURI();
+                REQUESTS.add(uri.toString());
                 Map<String, String> query = new HashMap<>();
-                String raw = exchange.getRequestURI().getRawQuery();
-                for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                    query.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+                for (String pair : String.valueOf(uri.getQuery()).split("&")) {
+                    query.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
                 }
-                JsonElement body = answer(data, exchange.getRequestURI().getPath().substring(5), query);
+                JsonElement body = answer(data, uri.getPath().substring(5), query);
                 byte[] bytes = String.valueOf(body).getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
                 exchange.getResponseBody().write(bytes);
@@ -46,7 +46,7 @@ public class ApiServer {
         System.setProperty("api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
     }
 
-    /** Index: a node's posts (node 0: all), ten a page; search: posts whose titles hold the keyword. */
+    // Index: a node's posts (node 0: all), ten a page.
     private static JsonObject answer(JsonObject data, String call, Map<String, String> query) {
         JsonObject body = new JsonObject();
         if (call.equals("about") || call.equals("contact")) {
@@ -67,7 +67,7 @@ public class ApiServer {
                 posts.add(post);
             }
         }
-        body.add("node", call.equals("index") ? data.get("node") : new JsonArray());
+        body.add("node", data.get("node"));
         body.add("post", posts);
         return call.equals("index") || call.equals("search") ? body : null;
     }

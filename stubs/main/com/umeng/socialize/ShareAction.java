@@ -28,10 +28,7 @@ public class ShareAction {
     }
 
     public void share() {
-        Intent send = new Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
-                .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.toUrl());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, web.toString());
         activity.startActivity(Intent.createChooser(send, platform.name()));
     }
 }

@@ -11,20 +11,8 @@ public class UMWeb {
         this.url = url;
     }
 
-    public String toUrl() {
-        return url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {
@@ -32,5 +20,11 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
+    }
+
+    /** The text a share sends: title, description and link, a line each. */
+    @Override
+    public String toString() {
+        return title + "\n" + description + "\n" + url;
     }
 }

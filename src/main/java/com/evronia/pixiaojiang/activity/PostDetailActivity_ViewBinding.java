@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.evronia.pixiaojiang.R;
 
-/**
- * Binds PostDetailActivity's views and routes the five click targets to onViewClicked.
- */
 public class PostDetailActivity_ViewBinding implements Unbinder {
   private PostDetailActivity target;
 

@@ -16,9 +16,6 @@ import com.evronia.pixiaojiang.net.RetrofitUtil;
 import com.evronia.pixiaojiang.net.Transformer;
 import com.google.gson.Gson;
 
-/**
- * Searches posts by keyword and lists the results; tapping one opens it.
- */
 public class SearchActivity extends BaseActivity implements PostListFragment.OnFragmentInteractionListener {
 
     EditText etKeyword;

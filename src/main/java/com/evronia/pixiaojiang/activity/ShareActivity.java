@@ -11,10 +11,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-/**
- * Shares the site's home page to WeChat chat, Moments or favorites, with the post screen's share
- * panel always open.
- */
+// Uses the post screen's layout with its share panel open.
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
 
     @Override

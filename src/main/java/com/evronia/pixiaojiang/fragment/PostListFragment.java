@@ -19,9 +19,6 @@ import com.evronia.pixiaojiang.net.RetrofitUtil;
 import com.evronia.pixiaojiang.net.Transformer;
 import com.google.gson.Gson;
 
-/**
- * Lists the post titles in the given index JSON, or without it fetches its node's first page.
- */
 public class PostListFragment extends Fragment {
 
     private ListView listView;

@@ -3,10 +3,9 @@ package com.evronia.pixiaojiang.net;
 import android.content.Context;
 import android.widget.Toast;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class BaseObserver<T> implements Observer<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     private final Context context;
 
@@ -17,10 +16,6 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public abstract void onSuccess(T t);
 
     public abstract void onError(String msg);
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
 
     @Override
     public void onNext(T t) {

@@ -10,7 +10,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/** The adapter's titles in a row, with its indicator drawn over them. */
 public class CommonNavigator extends FrameLayout {
 
     private final LinearLayout titles;

@@ -8,13 +8,11 @@ import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-/** A line along the bottom under the selected title; in MODE_WRAP_CONTENT only under its text. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint();
-    private int mode;
     private float lineHeight;
     private View title;
 
@@ -22,8 +20,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
+    // Draws MODE_WRAP_CONTENT only: the line spans the title's text.
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
@@ -43,9 +41,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         if (title != null) {
-            int inset = mode == MODE_WRAP_CONTENT ? 1 : 0;
-            canvas.drawRect(title.getLeft() + inset * title.getPaddingLeft(), getHeight() - lineHeight,
-                    title.getRight() - inset * title.getPaddingRight(), getHeight(), paint);
+            canvas.drawRect(title.getLeft() + title.getPaddingLeft(), getHeight() - lineHeight,
+                    title.getRight() - title.getPaddingRight(), getHeight(), paint);
         }
     }
 }
