@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +26,7 @@ public class ApiServer {
     public static synchronized void start() throws IOException {
         if (server == null) {
             JsonObject data = new Gson().fromJson(new FileReader("stubs/api.json", StandardCharsets.UTF_8), JsonObject.class);
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/api/", exchange -> {
                 URI uri = exchange.getRequestURI();
                 REQUESTS.add(uri.toString());

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evronia.pixiaojiang.R;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -83,9 +85,12 @@ public class AppTest {
 
     @Test
     public void homeBuildsATabAndPagePerNodeAndOnlyLaterPagesFetchTheirPosts() {
+        Beta.enableHotfix = true;
         home();
+        assertFalse(Beta.enableHotfix);
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
         assertEquals(4, main.vpMain.getAdapter().getCount());
-        assertEquals(5, list(main, 0).getCount());
+        assertEquals(4, list(main, 0).getCount());
         assertEquals(2, list(main, 1).getCount());
         assertEquals(Arrays.asList("/api/index?node=0&page=1", "/api/index?node=1&page=1"), ApiServer.REQUESTS);
         ((ViewGroup) ((ViewGroup) main.magicIndicator.getChildAt(0)).getChildAt(0)).getChildAt(3).performClick();

@@ -21,8 +21,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        removeAllViews();
-        titles.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             titles.addView((View) adapter.getTitleView(getContext(), i), LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
