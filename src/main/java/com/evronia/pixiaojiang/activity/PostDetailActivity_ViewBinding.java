@@ -26,52 +26,33 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
   public PostDetailActivity_ViewBinding(final PostDetailActivity target, View source) {
     this.target = target;
 
+    View.OnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    };
     View view;
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     viewIvMore = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(click);
     view = Utils.findRequiredView(source, R.id.iv_wx_friend, "field 'ivWxFriend' and method 'onViewClicked'");
     target.ivWxFriend = Utils.castView(view, R.id.iv_wx_friend, "field 'ivWxFriend'", ImageView.class);
     viewIvWxFriend = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(click);
     view = Utils.findRequiredView(source, R.id.iv_wx_moment, "field 'ivWxMoment' and method 'onViewClicked'");
     target.ivWxMoment = Utils.castView(view, R.id.iv_wx_moment, "field 'ivWxMoment'", ImageView.class);
     viewIvWxMoment = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(click);
     view = Utils.findRequiredView(source, R.id.iv_wx_fav, "field 'ivWxFav' and method 'onViewClicked'");
     target.ivWxFav = Utils.castView(view, R.id.iv_wx_fav, "field 'ivWxFav'", ImageView.class);
     viewIvWxFav = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(click);
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
     target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
     viewRlShare = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(click);
   }
 
   @Override
