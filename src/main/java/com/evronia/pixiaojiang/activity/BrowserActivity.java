@@ -54,12 +54,12 @@ public class BrowserActivity extends BaseActivity {
     }
 
     /**
-     * Uses add rather than replace, so each call stacks another BrowserFragment in fl_fragment.
+     * Replaces any BrowserFragment in fl_fragment, also after the screen stops.
      */
     private void loadHtml(String url) {
         mUrl = url;
         BrowserFragment fragment = BrowserFragment.newInstance(mUrl, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
     }
 
     /**

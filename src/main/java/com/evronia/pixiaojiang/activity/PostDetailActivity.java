@@ -73,8 +73,6 @@ public class PostDetailActivity extends BaseActivity {
                     public void onSuccess( PostDetailData postDetailData) {
                         title = postDetailData.getDetail().getTitle();
                         pic = postDetailData.getDetail().getPic();
-                        // Called on each success and adds another fragment, since loadHtml uses
-                        // add.
                         loadHtml(postDetailData.getDetail().getUrl());
                     }
 
@@ -86,12 +84,12 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     /**
-     * Uses add rather than replace, so each call stacks another BrowserFragment in fl_fragment.
+     * Replaces any BrowserFragment in fl_fragment, also after the screen stops.
      */
     private void loadHtml(String url) {
         mUrl = url;
         BrowserFragment fragment = BrowserFragment.newInstance(mUrl, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
     }
 
     public static void start(Context context, String postID) {

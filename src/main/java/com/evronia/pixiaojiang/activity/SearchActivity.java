@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity implements PostListFragment.OnF
                     public void onSuccess(IndexData indexData) {
                         getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.fl_fragment, PostListFragment.newInstance("", new Gson().toJson(indexData)))
-                                .commit();
+                                .commitAllowingStateLoss();
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
@@ -150,6 +151,23 @@ public class AppTest {
         PostDetailActivity activity = post("103");
         assertEquals("帖子详情", title(activity));
         assertEquals("http://www.handcraft.example/topic/show/103", loadedUrl(activity));
+    }
+
+    @Test
+    public void aPageThatComesAfterTheScreenStopsOrTurnsShowsOnce() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        for (ActivityController<? extends FragmentActivity> controller : Arrays.asList(
+                Robolectric.buildActivity(PostDetailActivity.class, new Intent().putExtra(PostDetailActivity.KEY_POST_ID, "103")),
+                Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra(BrowserActivity.KEY_PAGE_TYPE, 1)))) {
+            controller.setup().pause().stop();
+            for (int turn = 0; turn < 2; turn++) {
+                io.triggerActions();
+                idleMainLooper();
+                assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+                controller.recreate();
+            }
+        }
     }
 
     @Test
