@@ -46,7 +46,7 @@ public class BrowserActivity extends BaseActivity {
                 // empty string.
                 mUrl = getIntent().getExtras().getString(KEY_URL);
                 mTitle = getIntent().getExtras().getString(KEY_TITLE, "");
-                chageTitle(mTitle);
+                changeTitle(mTitle);
                 loadHtml(mUrl);
             }
         }
@@ -67,8 +67,8 @@ public class BrowserActivity extends BaseActivity {
      * failed request leaves the body empty, since onError does nothing.
      */
     private void getPageData() {
-        if (this.mPageType == PAGE_TYPE_ABOUT) {
-            chageTitle("关于我们");
+        if (mPageType == PAGE_TYPE_ABOUT) {
+            changeTitle("关于我们");
             RetrofitUtil.getPiXiaoJiangService().getAbout()
                     .compose(Transformer.<AboutData>switchSchedulers())
                     .subscribe(new BaseObserver<AboutData>(this) {
@@ -84,14 +84,14 @@ public class BrowserActivity extends BaseActivity {
 
                         }
                     });
-        } else if (this.mPageType == PAGE_TYPE_CONTACT) {
-            chageTitle("联系我们");
+        } else if (mPageType == PAGE_TYPE_CONTACT) {
+            changeTitle("联系我们");
             RetrofitUtil.getPiXiaoJiangService().getContact()
                     .compose(Transformer.<ContactData>switchSchedulers())
                     .subscribe(new BaseObserver<ContactData>(this) {
                         @Override
-                        public void onSuccess(ContactData aboutData) {
-                            loadHtml(aboutData.getContact().getUrl());
+                        public void onSuccess(ContactData contactData) {
+                            loadHtml(contactData.getContact().getUrl());
                         }
 
                         @Override

@@ -94,10 +94,10 @@ public class MainActivity extends BaseActivity implements PostListFragment.OnFra
     private void initView() {
         mainVPAdapter = new MainVPAdapter(getSupportFragmentManager());
         vpMain.setAdapter(mainVPAdapter);
-        initMagicIndicator3();
+        initMagicIndicator();
     }
 
-    private void initMagicIndicator3() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 

@@ -51,7 +51,7 @@ public class PostDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_detail);
         ButterKnife.bind(this);
-        chageTitle("帖子详情");
+        changeTitle("帖子详情");
         ivMore.setVisibility(View.VISIBLE);
         if (getIntent().getExtras() != null) {
             // Without extras mPostID stays null, and the request is still sent with a null id.

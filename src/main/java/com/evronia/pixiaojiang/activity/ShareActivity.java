@@ -18,7 +18,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_detail);
-        chageTitle("分享");
+        changeTitle("分享");
         findViewById(R.id.rl_share).setVisibility(View.VISIBLE);
         findViewById(R.id.iv_wx_friend).setOnClickListener(this);
         findViewById(R.id.iv_wx_moment).setOnClickListener(this);

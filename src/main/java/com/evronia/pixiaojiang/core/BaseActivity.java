@@ -11,7 +11,7 @@ import com.evronia.pixiaojiang.R;
  */
 public class BaseActivity extends FragmentActivity {
 
-    public void chageTitle(String title) {
+    public void changeTitle(String title) {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
