@@ -58,8 +58,7 @@ public class BrowserActivity extends BaseActivity {
      */
     private void loadHtml(String url) {
         mUrl = url;
-        BrowserFragment fragment = BrowserFragment.newInstance(mUrl, "");
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, BrowserFragment.newInstance(mUrl, "")).commitAllowingStateLoss();
     }
 
     /**

@@ -249,9 +249,9 @@ public class MainActivity extends BaseActivity implements PostListFragment.OnFra
         // PostDetailActivity both on first launch and on later intents.
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            Log.d("umPush", intent.getExtras().toString() + "置:" + intent.getExtras().getString("test"));
+            Log.d("umPush", bundle.toString() + "置:" + bundle.getString("test"));
             if (bundle.containsKey("postID")) {
-                PostDetailActivity.start(MainActivity.this, bundle.getString("postID"));
+                PostDetailActivity.start(this, bundle.getString("postID"));
             }
         }
     }

@@ -68,7 +68,7 @@ public class PostDetailActivity extends BaseActivity {
     protected void load() {
         RetrofitUtil.getPiXiaoJiangService().getPostDetail(mPostID)
                 .compose(Transformer.<PostDetailData>switchSchedulers())
-                .subscribe(new BaseObserver<PostDetailData>(PostDetailActivity.this) {
+                .subscribe(new BaseObserver<PostDetailData>(this) {
                     @Override
                     public void onSuccess( PostDetailData postDetailData) {
                         title = postDetailData.getDetail().getTitle();
@@ -88,8 +88,7 @@ public class PostDetailActivity extends BaseActivity {
      */
     private void loadHtml(String url) {
         mUrl = url;
-        BrowserFragment fragment = BrowserFragment.newInstance(mUrl, "");
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, BrowserFragment.newInstance(mUrl, "")).commitAllowingStateLoss();
     }
 
     public static void start(Context context, String postID) {
